@@ -21,8 +21,12 @@ public class PDBBytea {
             Var.internPrivate("galvotor.puppetdb.jdbc.PDBBytea", "-clone");
 
     static {
-        Util.loadWithClass("/galvotor/puppetdb/jdbc/PDBBytea",
-                PDBBytea.class);
+        try {
+            Util.loadWithClass("/galvotor/puppetdb/jdbc/PDBBytea",
+                    PDBBytea.class);
+        } catch(Throwable t) {
+            throw rethrow(t);
+        }
     }
 
     public static void main(String[] args) {
