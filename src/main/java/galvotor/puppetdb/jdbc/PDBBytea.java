@@ -43,7 +43,7 @@ public class PDBBytea {
         Object v = initVar.isBound()? initVar.get() : null;
         if(v != null) {
             Object x = ((IFn) v).invoke(bytes);
-            clojure.lang.RT.nth(x, 0);
+            RT.nth(x, 0);
             this.data = RT.nth(x, 1);
         } else {
             throw new UnsupportedOperationException("galvotor.puppetdb.jdbc.PDBBytea/-init not defined");
